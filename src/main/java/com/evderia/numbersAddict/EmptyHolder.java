@@ -1,0 +1,7 @@
+package com.evderia.numbersAddict;
+
+/**
+ * Declares no members; it carries neither state nor behavior.
+ */
+public final class EmptyHolder {
+}

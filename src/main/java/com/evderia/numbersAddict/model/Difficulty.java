@@ -1,0 +1,8 @@
+package com.evderia.numbersAddict.model;
+
+public enum Difficulty
+{
+	kEasy,
+	kMedium,
+	kExpert
+}
