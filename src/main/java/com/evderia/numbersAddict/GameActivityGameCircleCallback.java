@@ -24,6 +24,6 @@ class GameActivityGameCircleCallback implements AmazonGamesCallback {
 	public void onServiceReady(AmazonGamesClient amazonGamesClient) {
 		System.out.println("@@GameCircle.onServiceReady");
 		gameActivity.amazonGamesClient = amazonGamesClient;
-		gameActivity.gameManager.setAmazonGamesClient(gameActivity.amazonGamesClient);
+		gameActivity.gameManager.setClient(gameActivity.amazonGamesClient);
 	}
 }

@@ -24,7 +24,7 @@ class GameOverGameCircleCallback implements AmazonGamesCallback {
 		gameOverActivity.amazonGamesClient = amazonGamesClient;
 
 		AmazonGameCircleSync agcs = new AmazonGameCircleSync(gameOverActivity.amazonGamesClient);
-		agcs.submitScore2(gameOverActivity.gameMode, gameOverActivity.score);
+		agcs.submitScore(gameOverActivity.gameMode, gameOverActivity.score);
 		agcs.submitMaxLevel(gameOverActivity.gameMode, gameOverActivity.level);
 		agcs.submitOneShot(gameOverActivity.oneShot);
 		// addictScore is scaled by 1/100; for example, 2500 gives 25.0. The result is capped at

@@ -18,11 +18,11 @@ class ShareDialogClickListener implements DialogInterface.OnClickListener {
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		if (activity.isGooglePlaySignedIn()){
-			GooglePlaySync shareAction = new GooglePlaySync(activity.getApiClient()); 
+			GooglePlaySync shareAction = new GooglePlaySync(activity.getGooglePlayClient()); 
 			shareAction.unlockAchievement("CggI0ZXIrV0QAhAe");
 		}
-		if (activity.isGameCircleReady()) {
-			AmazonGameCircleSync gcAction = new AmazonGameCircleSync (activity.gameCircleClient);
+		if (activity.isGameCircleConnected()) {
+			AmazonGameCircleSync gcAction = new AmazonGameCircleSync (activity.amazonGamesClient);
 			gcAction.unlockAchievement("A_TWITTER");
 		}
 		activity.shareScreen (activity.messageText.getText().toString());

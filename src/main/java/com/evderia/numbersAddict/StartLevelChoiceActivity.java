@@ -129,7 +129,7 @@ public class StartLevelChoiceActivity extends Activity
 	 */
 	protected void updateLevelButtons() {
 		StatsStore store = new StatsStore(this);
-		int highestScore = store.getStats(gameType).getHighestScore();
+		int highestScore = store.getStats(gameType).getMaxLevel();
 		boolean hasScore10 = (highestScore >= 10);
 		boolean hasScore20 = (highestScore >= 20);
 		boolean hasScore50 = (highestScore >= 50);

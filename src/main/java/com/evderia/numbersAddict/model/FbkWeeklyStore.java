@@ -63,6 +63,10 @@ public class FbkWeeklyStore {
 	private Date getWeekStart() {
 		Calendar cal = getParisCalendar();
 		cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+		cal.set(Calendar.HOUR_OF_DAY, 0);
+		cal.set(Calendar.MINUTE, 0);
+		cal.set(Calendar.SECOND, 0);
+		cal.set(Calendar.MILLISECOND, 0);
 
 		return cal.getTime();
 	}

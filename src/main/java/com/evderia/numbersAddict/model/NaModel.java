@@ -609,6 +609,19 @@ public class NaModel implements Parcelable
     
     public static final Parcelable.Creator<NaModel> CREATOR = new NaModelCreator();
 
+	static class NaModelCreator implements Parcelable.Creator<NaModel>
+	{
+		public NaModel createFromParcel(Parcel in)
+		{
+			return new NaModel(in);
+		}
+
+		public NaModel[] newArray(int size)
+		{
+			return new NaModel[size];
+		}
+	}
+
 	@Override
 	public int describeContents() {
 		return 0;

@@ -54,7 +54,7 @@ class ScoreUploadTask extends AsyncTask<ScoreUploadParams, Object, ScoreUploadRe
 	protected void saveUploadedScore(ScoreUploadResult result) {
 		if (result.success)
 		{
-			FbkWeeklyStore store = new FbkWeeklyStore(NumbersAddictApplication.getContext());
+			FbkWeeklyStore store = new FbkWeeklyStore(NumbersAddictApplication.getAppContext());
 			store.saveScore(result.score);
 		}
 	}
