@@ -16,7 +16,6 @@ import android.view.SurfaceHolder;
 
 import com.evderia.numbersAddict.model.CellPosition;
 import com.evderia.numbersAddict.model.Difficulty;
-import com.evderia.numbersAddict.model.ModelListener;
 import com.evderia.numbersAddict.model.NaModel;
 import com.evderia.numbersAddict.model.SettingsStore;
 import com.evderia.numbersAddict.model.gameservices.AmazonGameCircleSync;
@@ -34,7 +33,7 @@ import java.util.Set;
  * handling, state changes and the auto-drop task.
  */
 class GameThread extends Thread 
-implements GameEventListener, ModelListener {
+implements GameEventListener, com.evderia.numbersAddict.model.GameEventListener {
 	// flag to hold game state 
 	private boolean running = false;
 	final GameView view;
