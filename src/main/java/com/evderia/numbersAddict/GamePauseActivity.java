@@ -18,15 +18,10 @@ public class GamePauseActivity extends Activity
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(LayoutResources.pause);
 		
+		// The menu below the game in the stack comes back to the top, closing this screen and the game.
+		Intent menu = new Intent(this, NumbersAddictActivity.class);
+		menu.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		findViewById(IdResources.button1).setOnClickListener(new PauseContinueListener(this));
-		findViewById(IdResources.button2).setOnClickListener(new PauseMainMenuListener(this));
-	}
-	
-	protected void goToMainMenu()
-	{
-		Intent intent = new Intent(this, NumbersAddictActivity.class);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(intent);
-		finish();
+		findViewById(IdResources.button2).setOnClickListener(new ScreenClickListener(this, menu));
 	}
 }
