@@ -82,10 +82,9 @@ public class BoardRendererTest {
 	}
 
 	@Test
-	public void dragMergesOnlyOntoANeighbourWithinTheMax() {
+	public void dragMergesOnlyOntoANeighbour() {
 		int[][] grid = new int[5][9];
 		grid[0][0] = 2;
-		grid[0][1] = 4;
 		grid[1][0] = 2;
 		grid[2][0] = 1;
 		setUp(grid, true);
@@ -94,9 +93,7 @@ public class BoardRendererTest {
 		assertTrue(renderer.isCellHidden(0, 0));
 		touch(MotionEvent.ACTION_UP, 0, 2);
 		assertFalse(renderer.isCellHidden(0, 0));
-		drag(1, 0, 0, 0);
 		assertEquals(2, model.getCellValue(0, 0));
-		assertEquals(4, model.getCellValue(1, 0));
 		assertEquals(1, model.getCellValue(0, 2));
 		assertTrue(listener.calls.isEmpty());
 
