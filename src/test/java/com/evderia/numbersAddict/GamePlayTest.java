@@ -198,7 +198,7 @@ public class GamePlayTest {
 	@Test
 	public void pauseKeepsTheBoardAndMainMenuKeepsItSaved() throws Exception {
 		saveBoard(Difficulty.kEasy, new int[][] {{2}}, 0, 0);
-		NaModel model = start(Difficulty.kEasy, 0);
+		start(Difficulty.kEasy, 0);
 		GameThread thread = view.getGameThread();
 		int cell = thread.renderer.getCellSize();
 		view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
