@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.chartboost.sdk.Chartboost;
 import com.evderia.numbersAddict.model.Difficulty;
+import com.evderia.numbersAddict.model.FacebookService;
 import com.evderia.numbersAddict.model.ModelStorage;
 import com.evderia.numbersAddict.model.NaModel;
 import com.evderia.numbersAddict.model.Score;
@@ -96,6 +97,7 @@ public class GameOverActivityTest {
 		StatsStore stats = new StatsStore(app);
 		assertEquals(1, stats.getStats(Difficulty.kMedium).getGamesPlayed());
 		assertEquals(12, stats.getStats(Difficulty.kMedium).getMaxLevel());
+		assertEquals(0.01f, a.amazonGamesClient.getAchievementsClient().progress.get("A_MEDIUM_ADDICT"), 1e-6f);
 
 		a.findViewById(IdResources.button2).performClick();
 		Intent next = shadowOf(a).getNextStartedActivity();
@@ -189,6 +191,10 @@ public class GameOverActivityTest {
 			assertEquals("1", server.registrations().get(0).get("origin"));
 			assertTrue(c.g.unlocked.contains("CggI0ZXIrV0QAhAd"));
 			assertTrue(a.amazonGamesClient.getAchievementsClient().updates.contains("A_FACEBOOK"));
+
+			FacebookService.getInstance().registerUser(1, "123|a+b");
+			assertTrue(waitFor(() -> server.registrations().size() == 2));
+			assertEquals("123%7Ca%2Bb", server.registrations().get(1).get("access_token"));
 		} finally {
 			System.clearProperty("facebook.user.id");
 		}

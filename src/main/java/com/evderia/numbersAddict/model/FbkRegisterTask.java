@@ -1,5 +1,6 @@
 package com.evderia.numbersAddict.model;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import java.io.IOException;
@@ -27,7 +28,7 @@ class FbkRegisterTask extends AsyncTask<FbkRegisterParams, Object, Void> {
 			HttpClient client = new DefaultHttpClient();
 			String token = regParam.token;
 			int origin = regParam.origin;
-			HttpGet post = new HttpGet("http://www.game-studio.example/mobile/registerfbkuser.php?access_token=" + token + "&origin=" + origin);
+			HttpGet post = new HttpGet("http://www.game-studio.example/mobile/registerfbkuser.php?access_token=" + Uri.encode(token) + "&origin=" + origin);
 			
 			try {
 				client.execute(post);
@@ -36,6 +37,7 @@ class FbkRegisterTask extends AsyncTask<FbkRegisterParams, Object, Void> {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			client.getConnectionManager().shutdown();
 		}
 		
 		return null;

@@ -216,10 +216,10 @@ public class AmazonGameCircleSync extends SyncBase
 				achievementId = "A_EASY_ADDICT";
 				break;
 			case kMedium:
-				achievementId = "A_EASY_ADDICT";
+				achievementId = "A_MEDIUM_ADDICT";
 				break;
 			case kExpert:
-				achievementId = "A_EASY_ADDICT";
+				achievementId = "A_EXPERT_ADDICT";
 				break;
 			default:
 				break;
