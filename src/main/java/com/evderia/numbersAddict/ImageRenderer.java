@@ -130,8 +130,8 @@ public class ImageRenderer {
 			if (NumbersAddictApplication.useThemedGraphics()) {
 				gridTopColor = NumbersAddictApplication.getGridTopColor();
 				gridBottomColor = NumbersAddictApplication.getGridBottomColor();
-				shouldDrawGridBorders = (Color.alpha(gridTopColor) == 1) 
-						&& (Color.alpha(gridBottomColor) == 1);
+				shouldDrawGridBorders = (Color.alpha(gridTopColor) == 255) 
+						&& (Color.alpha(gridBottomColor) == 255);
 			} 
 
 			if (shouldDrawGridBorders) {
@@ -231,6 +231,7 @@ public class ImageRenderer {
 		try {
 			is = assets.open(filename);
 			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e) {
 		}
 		
@@ -291,6 +292,7 @@ public class ImageRenderer {
 				dst = Bitmap.createScaledBitmap(dst, targetWidth, targetHeight, true);
 
 			}
+			is.close();
 		} catch (IOException e) {
 			  System.out.println("@@PI getBitmapFromAssetAndResize failed : " + e.toString());			
 		}

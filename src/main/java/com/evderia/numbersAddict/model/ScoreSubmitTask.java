@@ -48,12 +48,15 @@ class ScoreSubmitTask extends AsyncTask<ScoreReportParams, Void, Void>
 					break;
 			}
 			
-			String pseudo = Uri.encode(info.playerName.replace(':', '_'));
+			String name = info.playerName.replace(':', '_');
+			String pseudo = Uri.encode(name);
 			
-			// The limit counts encoded characters, so a space costs three (%20).
-			if (pseudo.length() > 127)
+			// The limit counts encoded characters, so a space costs three (%20). The name is cut
+			// before encoding, so no escape is split.
+			while (pseudo.length() > 127)
 			{
-				pseudo = pseudo.substring(0, 127);
+				name = name.substring(0, name.length() - 1);
+				pseudo = Uri.encode(name);
 			}
 			
 			HttpClient client = new DefaultHttpClient();
@@ -69,6 +72,7 @@ class ScoreSubmitTask extends AsyncTask<ScoreReportParams, Void, Void>
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			client.getConnectionManager().shutdown();
 		}
 		return null;
 	}

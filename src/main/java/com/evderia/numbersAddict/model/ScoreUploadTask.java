@@ -6,6 +6,7 @@ import com.evderia.numbersAddict.NumbersAddictApplication;
 
 import java.io.IOException;
 
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -33,14 +34,14 @@ class ScoreUploadTask extends AsyncTask<ScoreUploadParams, Object, ScoreUploadRe
 			HttpGet post = new HttpGet("http://puzzle-game.example/html5/WebContent/server/ps.php?fid=" + userId + "&s=" + score);
 			
 			try {
-				client.execute(post);
-				result.success = true;
+				result.success = client.execute(post).getStatusLine().getStatusCode() == HttpStatus.SC_OK;
 				result.score = score;
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			client.getConnectionManager().shutdown();
 		}
 		
 		return result;
