@@ -553,40 +553,40 @@ implements GameEventListener, com.evderia.numbersAddict.model.GameEventListener 
 	}
 	
 	@Override
-	public void onUndo() {
+	public void onOneShot100() {
 		sendAchievementGpg ("CggI0ZXIrV0QAhAQ");
 		sendAchievementGc ("A_ONESHOT_100");
 	}
 	
 	@Override
-	public void onReset() {
+	public void onOneShot500() {
 		sendAchievementGpg ("CggI0ZXIrV0QAhAR");
 		sendAchievementGc ("A_ONESHOT_500");
 		
 	}
 	
 	@Override
-	public void onPause() {
+	public void onOneShot1000() {
 		sendAchievementGpg ("CggI0ZXIrV0QAhAS");
 		sendAchievementGc ("A_ONESHOT_1000");
 	}
 	
 	@Override
-	public void onResume() {
+	public void onOneShot10000() {
 		sendAchievementGpg ("CggI0ZXIrV0QAhAT");
 		sendAchievementGc ("A_ONESHOT_IMPOSSIBLE");
 	}
 	
 	@Override
-	public void onScoreChanged(int score, Difficulty difficulty) {
-		String achievement = GooglePlaySync.bubbleAchievementId (score, difficulty);
+	public void onMaxNumberReached(int maxNumber, Difficulty difficulty) {
+		String achievement = GooglePlaySync.bubbleAchievementId (maxNumber, difficulty);
 		sendAchievementGpg (achievement);
-		achievement = AmazonGameCircleSync.bubbleAchievementId(score, difficulty);
+		achievement = AmazonGameCircleSync.bubbleAchievementId(maxNumber, difficulty);
 		sendAchievementGc (achievement);
 	}
 
 	@Override
-	public void onGameStarted(Difficulty difficulty) {
+	public void onChampionScore(Difficulty difficulty) {
 		String achievement = GooglePlaySync.championAchievementId (difficulty);
 		sendAchievementGpg (achievement);
 		achievement = AmazonGameCircleSync.championAchievementId (difficulty);
@@ -594,7 +594,7 @@ implements GameEventListener, com.evderia.numbersAddict.model.GameEventListener 
 	}
 	
 	@Override
-	public void onGameWon(Difficulty difficulty) {
+	public void onGuruScore(Difficulty difficulty) {
 		String achievement = GooglePlaySync.guruAchievementId (difficulty);
 		sendAchievementGpg (achievement);
 		achievement = AmazonGameCircleSync.guruAchievementId (difficulty);
@@ -602,7 +602,7 @@ implements GameEventListener, com.evderia.numbersAddict.model.GameEventListener 
 	}
 	
 	@Override
-	public void onGameLost(Difficulty difficulty) {
+	public void onLegendScore(Difficulty difficulty) {
 		String achievement = GooglePlaySync.legendAchievementId (difficulty);
 		sendAchievementGpg (achievement);
 		achievement = AmazonGameCircleSync.legendAchievementId (difficulty);

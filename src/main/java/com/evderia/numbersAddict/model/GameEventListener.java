@@ -1,17 +1,18 @@
 package com.evderia.numbersAddict.model;
 
 /**
- * Receives game lifecycle events; score and outcome callbacks name the difficulty they belong to.
+ * Receives the milestones NaModel reaches in play: a new max number, the champion, guru and legend
+ * scores, and the one-shot scores of 100, 500, 1000 and 10000.
  */
 public interface GameEventListener 
 {
-	void onScoreChanged(int aScore, Difficulty difficulty);
-	void onGameStarted(Difficulty difficulty);
-	void onGameWon(Difficulty difficulty);
-	void onGameLost(Difficulty difficulty);
-	void onUndo();
-	void onReset();
+	void onMaxNumberReached(int maxNumber, Difficulty difficulty);
+	void onChampionScore(Difficulty difficulty);
+	void onGuruScore(Difficulty difficulty);
+	void onLegendScore(Difficulty difficulty);
+	void onOneShot100();
+	void onOneShot500();
 	
-	void onPause();
-	void onResume();
+	void onOneShot1000();
+	void onOneShot10000();
 }

@@ -459,19 +459,19 @@ public class NaModel implements Parcelable
 					{
 						if (level == 10)
 						{
-							listener.onScoreChanged(6, difficulty);
+							listener.onMaxNumberReached(6, difficulty);
 						}
 						else if (level == 20)
 						{
-							listener.onScoreChanged(7, difficulty);
+							listener.onMaxNumberReached(7, difficulty);
 						}
 						else if (level == 50)
 						{
-							listener.onScoreChanged(8, difficulty);
+							listener.onMaxNumberReached(8, difficulty);
 						}
 						else if (level == 100)
 						{
-							listener.onScoreChanged(9, difficulty);
+							listener.onMaxNumberReached(9, difficulty);
 						}
 					}
 				}
@@ -510,19 +510,19 @@ public class NaModel implements Parcelable
 			{
 				if (maxOneShot >= 10000)
 				{
-					listener.onResume();
+					listener.onOneShot10000();
 				}
 				if (maxOneShot >= 1000) 
 				{
-					listener.onPause();
+					listener.onOneShot1000();
 				}
 				if (maxOneShot >= 500)
 				{
-					listener.onReset();
+					listener.onOneShot500();
 				}
 				if (maxOneShot >= 100)
 				{
-					listener.onUndo();
+					listener.onOneShot100();
 				}
 			}
 		}
@@ -531,17 +531,17 @@ public class NaModel implements Parcelable
 		{
 			if (nextGcScore == 0 && score >= DifficultyThresholds.getFirstAchievementScore(difficulty))
 			{
-				listener.onGameStarted(difficulty);
+				listener.onChampionScore(difficulty);
 				nextGcScore = DifficultyThresholds.getSecondAchievementScore(difficulty);
 			}
 			if (nextGcScore == DifficultyThresholds.getSecondAchievementScore(difficulty) && score >= DifficultyThresholds.getSecondAchievementScore(difficulty))
 			{
-				listener.onGameWon(difficulty);
+				listener.onGuruScore(difficulty);
 				nextGcScore = DifficultyThresholds.getThirdAchievementScore(difficulty);
 			}
 			if (nextGcScore == DifficultyThresholds.getThirdAchievementScore(difficulty) && score >= DifficultyThresholds.getThirdAchievementScore(difficulty))
 			{
-				listener.onGameLost(difficulty);
+				listener.onLegendScore(difficulty);
 				nextGcScore = DifficultyThresholds.getThirdAchievementScore(difficulty)+1;
 			}
 		}

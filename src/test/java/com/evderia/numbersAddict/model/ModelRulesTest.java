@@ -47,14 +47,14 @@ public class ModelRulesTest {
 
 	private GameEventListener recorder() {
 		return new GameEventListener() {
-			public void onScoreChanged(int n, Difficulty d) { events.add("bubble" + n); }
-			public void onGameStarted(Difficulty d) { events.add("champion"); }
-			public void onGameWon(Difficulty d) { events.add("guru"); }
-			public void onGameLost(Difficulty d) { events.add("legend"); }
-			public void onUndo() { events.add("100"); }
-			public void onReset() { events.add("500"); }
-			public void onPause() { events.add("1000"); }
-			public void onResume() { events.add("10000"); }
+			public void onMaxNumberReached(int n, Difficulty d) { events.add("bubble" + n); }
+			public void onChampionScore(Difficulty d) { events.add("champion"); }
+			public void onGuruScore(Difficulty d) { events.add("guru"); }
+			public void onLegendScore(Difficulty d) { events.add("legend"); }
+			public void onOneShot100() { events.add("100"); }
+			public void onOneShot500() { events.add("500"); }
+			public void onOneShot1000() { events.add("1000"); }
+			public void onOneShot10000() { events.add("10000"); }
 		};
 	}
 
