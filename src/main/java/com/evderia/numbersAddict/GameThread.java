@@ -339,7 +339,7 @@ implements GameEventListener, com.evderia.numbersAddict.model.GameEventListener 
 			}
 			if (blinkingCells != null && blinkTimer.isExpired()) {
 				if(blinkingCells != null && blinkingCells.size() != 0) {
-					model.hasAnyGroup();
+					model.explodeFirstGroup();
 				}
 				if(blinkingCells != null) {
 					blinkingCells = null;
@@ -458,14 +458,14 @@ implements GameEventListener, com.evderia.numbersAddict.model.GameEventListener 
 	}
 	
 	/**
-	 * One step of a turn: fade out the cells from findGroupStarts if any, else blink and score the
+	 * One step of a turn: fade out the cells from findFallingCells if any, else blink and score the
 	 * first group, else shift rows up when a bonus is available and check for game over. Does
 	 * nothing while an animation is pending; updateState calls back when it ends.
 	 */
 	public void processTurn() {
 		boolean needToWait;
 		if(!hasPendingCells()) {
-			fadingCells = model.findGroupStarts();
+			fadingCells = model.findFallingCells();
 
 			needToWait = (fadingCells.size() == 0);
 			

@@ -276,9 +276,9 @@ public class NaModel implements Parcelable
 		}
 	}
 	
-	public Set<CellPosition> findGroupStarts()
+	public Set<CellPosition> findFallingCells()
 	{
-		Set<CellPosition> starts = new HashSet<CellPosition>();
+		Set<CellPosition> falling = new HashSet<CellPosition>();
 		for (int col=0; col<cols; col++)
 		{
 			for (int row=1; row<rows; row++)
@@ -286,19 +286,19 @@ public class NaModel implements Parcelable
 				// Find a cell above an empty cell
 				if (grid[col][row] != 0 && grid[col][row-1] == 0)
 				{
-					starts.add(new CellPosition(row, col));
+					falling.add(new CellPosition(row, col));
 					for (++row; row<rows; ++row)
 					{
 						if (grid[col][row] != 0)
 						{
-							starts.add(new CellPosition(row, col));
+							falling.add(new CellPosition(row, col));
 						}
 					}
 					break;
 				}
 			}
 		}
-		return starts;
+		return falling;
 	}
 	
 	public boolean compactColumns()
@@ -345,7 +345,7 @@ public class NaModel implements Parcelable
 		return group != null ? group : new HashSet<CellPosition>();
 	}
 
-	public boolean hasAnyGroup()
+	public boolean explodeFirstGroup()
 	{
 		boolean result = false;
 		for (int col=0; col<cols; ++col)
@@ -432,7 +432,7 @@ public class NaModel implements Parcelable
 	}
 	
 
-	protected Set<CellPosition> findGroup(int row, int col, boolean emptyIntermediate)
+	protected Set<CellPosition> findGroup(int row, int col, boolean keepCells)
 	{
 		final int modelValue = grid[col][row];
 		final CellPosition posStart = new CellPosition(row, col);
@@ -442,7 +442,7 @@ public class NaModel implements Parcelable
 		floodGroup(modelValue, group, visited, posStart);
 		if (group.size() >= modelValue)
 		{
-			if (!emptyIntermediate)
+			if (!keepCells)
 			{
 				
 				for (CellPosition pos : group)

@@ -101,12 +101,12 @@ public class ModelRulesTest {
 		Set<CellPosition> group = m.findFirstGroup();
 		assertEquals(Set.of(new CellPosition(0, 0), new CellPosition(0, 1)), group);
 		assertEquals(6, NaModel.computeGroupScore(2, 2));
-		assertTrue(m.hasAnyGroup());
+		assertTrue(m.explodeFirstGroup());
 		assertEquals(6, m.getScore());
-		assertEquals(Set.of(new CellPosition(1, 1)), m.findGroupStarts());
+		assertEquals(Set.of(new CellPosition(1, 1)), m.findFallingCells());
 		assertTrue(m.compactColumns());
 		assertEquals(4, m.getCellValue(0, 1));
-		assertFalse(m.hasAnyGroup());
+		assertFalse(m.explodeFirstGroup());
 		assertEquals(List.of(2, 1), List.of(m.getCellValue(0, 3), m.getCellValue(0, 4)));
 	}
 
@@ -115,9 +115,9 @@ public class ModelRulesTest {
 		NaModel m = board(Difficulty.kEasy, 9, 3, 0, 0, 0, 2, 1, 0, 2, 2, 0, 3, 2, 1, 3, 3, 0, 2, 4, 0, 2);
 		m.setListener(recorder());
 		assertFalse(m.mergeCells(new CellPosition(1, 2), new CellPosition(0, 2)));
-		m.hasAnyGroup();
+		m.explodeFirstGroup();
 		assertEquals(9, m.getLevel());
-		m.hasAnyGroup();
+		m.explodeFirstGroup();
 		assertEquals(10, m.getLevel());
 		assertEquals(6, m.getMaxNumber());
 		assertEquals(List.of("bubble6"), events);
@@ -149,14 +149,14 @@ public class ModelRulesTest {
 	public void malusCellsShrinkByTheScoreAddedDownToZero() {
 		NaModel m = board(Difficulty.kExpert, 1, 0, 0, 0, 0, 2, 1, 0, 2, 3, 0, -10, 4, 0, -5);
 		assertFalse(m.mergeCells(new CellPosition(0, 3), new CellPosition(0, 2)));
-		m.hasAnyGroup();
+		m.explodeFirstGroup();
 		assertEquals(List.of(-4, 0), List.of(m.getCellValue(0, 3), m.getCellValue(0, 4)));
 	}
 
 	@Test
 	public void parcelRoundTripKeepsTheGame() {
 		NaModel m = board(Difficulty.kExpert, 12, 7, 3, 0, 0, 2, 1, 0, 2, 2, 3, 4, 4, 8, -300);
-		m.hasAnyGroup();
+		m.explodeFirstGroup();
 		Parcel p = Parcel.obtain();
 		m.writeToParcel(p, 0);
 		p.setDataPosition(0);
@@ -167,7 +167,7 @@ public class ModelRulesTest {
 	public void savedModelLoadsBackUntilCleared() {
 		assertNull(ModelStorage.loadSavedModel(context));
 		NaModel m = board(Difficulty.kMedium, 21, 4, 2, 0, 0, 3, 0, 1, 3, 0, 2, 3, 3, 0, 5, 4, 8, 1);
-		m.hasAnyGroup();
+		m.explodeFirstGroup();
 		ModelStorage.saveModel(context, m);
 		assertSameGame(m, ModelStorage.loadSavedModel(context));
 		ModelStorage.clearSavedModel(context);
