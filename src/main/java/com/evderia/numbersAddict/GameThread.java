@@ -50,7 +50,7 @@ implements GameEventListener, com.evderia.numbersAddict.model.GameEventListener 
 	private Typeface font = null;
 	private boolean gameOverSent = false;
 	private boolean needsRestore = false;
-	private boolean soundEnabled = true;
+	private boolean regular = true;
 	int surfaceWidth, surfaceHeight;
 	boolean sizeSet = false;
 	private int state;
@@ -72,7 +72,7 @@ implements GameEventListener, com.evderia.numbersAddict.model.GameEventListener 
         model = new NaModel(nbCols, 5);
         SettingsStore settings = new SettingsStore (context);
         volume = settings.getSoundFxVolume();
-        soundEnabled = settings.isRegular();
+        regular = settings.isRegular();
         // A restored model keeps its own difficulty and level; the arguments only apply to a fresh
         // game. needsRestore makes the first update re-arm the auto-drop timer.
         if (savedState != null) {
@@ -197,12 +197,12 @@ implements GameEventListener, com.evderia.numbersAddict.model.GameEventListener 
 	 * Only the first size is applied; later surface changes keep it, and restoreSurfaceData
 	 * reapplies the stored size.
 	 */
-	public void setSurfaceSize2(int width, int height) {
+	public void setSurfaceSize(int width, int height) {
 		synchronized (holder) {
 			// synchronized to make sure these all change atomically
 			System.out.println("In Thread -> setSurfaceSize("+width+","+height+")");
 			if (!sizeSet) {
-				renderer.setSurfaceSize(width, height, soundEnabled);
+				renderer.setSurfaceSize(width, height, regular);
 				sizeSet = true;
 				surfaceWidth = width;
 				surfaceHeight = height;
@@ -214,7 +214,7 @@ implements GameEventListener, com.evderia.numbersAddict.model.GameEventListener 
 		synchronized (holder) {
 			System.out.println("In Thread -> restoreInitData");
 			if (sizeSet) {
-				renderer.setSurfaceSize(surfaceWidth, surfaceHeight, soundEnabled);				
+				renderer.setSurfaceSize(surfaceWidth, surfaceHeight, regular);				
 			}
 		}
 	}

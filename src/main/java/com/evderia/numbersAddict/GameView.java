@@ -80,7 +80,7 @@ implements SurfaceHolder.Callback {
 	
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-	    gameThread.setSurfaceSize2(width, height);
+	    gameThread.setSurfaceSize(width, height);
 	}
 
 	@Override
