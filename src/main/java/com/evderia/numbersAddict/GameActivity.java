@@ -20,7 +20,7 @@ public class GameActivity extends Activity
 {
 	GameView gameView;
 	AmazonGamesClient amazonGamesClient;
-	AmazonGameCircleSync gameManager;
+	AmazonGameCircleSync gameCircleSync;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -43,10 +43,10 @@ public class GameActivity extends Activity
 			}
 		}
 		
-		GooglePlaySync shareAction = new GooglePlaySync(((NumbersAddictApplication) getApplication()).getGoogleApiClient());
-		gameManager = new AmazonGameCircleSync(null);
+		GooglePlaySync googlePlaySync = new GooglePlaySync(((NumbersAddictApplication) getApplication()).getGoogleApiClient());
+		gameCircleSync = new AmazonGameCircleSync(null);
 		// The full board of 9 rows is played on every difficulty.
-		gameView = new GameView(this, null, gameType, level, savedState, false, shareAction, gameManager);
+		gameView = new GameView(this, null, gameType, level, savedState, false, googlePlaySync, gameCircleSync);
 		((ViewGroup) findViewById(IdResources.gameLayout)).addView(gameView);
 		
 		AdView adView = (AdView) findViewById(IdResources.adView);

@@ -24,6 +24,6 @@ class GameActivityGameCircleCallback implements AmazonGamesCallback {
 	public void onServiceReady(AmazonGamesClient amazonGamesClient) {
 		System.out.println("@@GameCircle.onServiceReady");
 		gameActivity.amazonGamesClient = amazonGamesClient;
-		gameActivity.gameManager.setClient(gameActivity.amazonGamesClient);
+		gameActivity.gameCircleSync.setClient(gameActivity.amazonGamesClient);
 	}
 }

@@ -14,11 +14,11 @@ import com.evderia.numbersAddict.model.gameservices.GooglePlaySync;
 
 class GameView extends SurfaceView
 implements SurfaceHolder.Callback {
-	Difficulty model;
+	Difficulty difficulty;
 	GameThread gameThread;
 	boolean easyMode;
-	GooglePlaySync shareAction; 
-	AmazonGameCircleSync gcAction;
+	GooglePlaySync googlePlaySync; 
+	AmazonGameCircleSync gameCircleSync;
 	Bundle savedState;
 	private Context context;
 	
@@ -26,15 +26,15 @@ implements SurfaceHolder.Callback {
 	 * The game thread is built here but not started; surfaceCreated starts it once a surface
 	 * exists.
 	 */
-	public GameView(Context context, AttributeSet attrs, Difficulty model, int level, Bundle savedState, boolean easyMode, GooglePlaySync shareAction, AmazonGameCircleSync gcAction) {
+	public GameView(Context context, AttributeSet attrs, Difficulty difficulty, int level, Bundle savedState, boolean easyMode, GooglePlaySync googlePlaySync, AmazonGameCircleSync gameCircleSync) {
 		super(context, attrs);
 		// register our interest in hearing about changes to our surface
 		getHolder().addCallback(this);
-		this.model = model;
+		this.difficulty = difficulty;
 		this.context = context;
 		this.easyMode = easyMode;
-		this.shareAction = shareAction;
-		this.gcAction = gcAction;
+		this.googlePlaySync = googlePlaySync;
+		this.gameCircleSync = gameCircleSync;
 		createThread (level, savedState);
 		
 		// make the GamePanel focusable so it can handle events
@@ -42,7 +42,7 @@ implements SurfaceHolder.Callback {
 	}
 	
 	protected void createThread (int level, Bundle savedState) {
-		gameThread = new GameThread(this, getHolder(), context, model, level, savedState, easyMode, new GameViewMessageHandler (this));
+		gameThread = new GameThread(this, getHolder(), context, difficulty, level, savedState, easyMode, new GameViewMessageHandler (this));
 	}
 	
 	/**
@@ -53,7 +53,7 @@ implements SurfaceHolder.Callback {
 		stopThread();
 		Intent intent = new Intent(getContext(),
 				GamePauseActivity.class);
-		intent.putExtra("game_type", model);
+		intent.putExtra("game_type", difficulty);
 		getContext().startActivity(intent);
 	}
 	

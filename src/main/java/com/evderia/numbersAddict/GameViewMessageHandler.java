@@ -26,7 +26,7 @@ class GameViewMessageHandler extends Handler {
 			gameView.stopThread();
 			Intent intent = new Intent(gameView.getContext(),
 										GameOverActivity.class);
-			intent.putExtra("game_type", gameView.model);
+			intent.putExtra("game_type", gameView.difficulty);
 			intent.putExtra("level", msg.getData().getInt("level"));
 			intent.putExtra("score", msg.getData().getInt("score"));
 			intent.putExtra("one_shot", msg.getData().getInt("one_shot"));
@@ -34,11 +34,11 @@ class GameViewMessageHandler extends Handler {
 		}
 		else if (msg.arg1 == 3) {
 			System.out.println("GameView : achievement gpg " + (String)msg.obj);
-			gameView.shareAction.unlockAchievement((String)msg.obj);
+			gameView.googlePlaySync.unlockAchievement((String)msg.obj);
 		}
 		else if (msg.arg1 == 4) {
 			System.out.println("GameView : achievement gc " + (String)msg.obj);
-			gameView.gcAction.unlockAchievement((String)msg.obj);
+			gameView.gameCircleSync.unlockAchievement((String)msg.obj);
 		}
 	}
 }

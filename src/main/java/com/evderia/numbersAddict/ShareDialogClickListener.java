@@ -18,12 +18,12 @@ class ShareDialogClickListener implements DialogInterface.OnClickListener {
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		if (activity.isGooglePlaySignedIn()){
-			GooglePlaySync shareAction = new GooglePlaySync(activity.getGooglePlayClient()); 
-			shareAction.unlockAchievement("CggI0ZXIrV0QAhAe");
+			GooglePlaySync googlePlaySync = new GooglePlaySync(activity.getGooglePlayClient()); 
+			googlePlaySync.unlockAchievement("CggI0ZXIrV0QAhAe");
 		}
 		if (activity.isGameCircleConnected()) {
-			AmazonGameCircleSync gcAction = new AmazonGameCircleSync (activity.amazonGamesClient);
-			gcAction.unlockAchievement("A_TWITTER");
+			AmazonGameCircleSync gameCircleSync = new AmazonGameCircleSync (activity.amazonGamesClient);
+			gameCircleSync.unlockAchievement("A_TWITTER");
 		}
 		activity.shareScreen (activity.messageText.getText().toString());
 	}
