@@ -93,7 +93,7 @@ public class StartLevelChoiceActivity extends Activity
 		View rootView = view1.getRootView();
 		rootView.setBackgroundColor(bgcolor);
 		
-		// Runs after all buttons are wired, so the enabled state reflects the stored best score
+		// Runs after all buttons are wired, so the enabled state reflects the stored best level
 		// for this difficulty.
 		updateLevelButtons();
 
@@ -123,17 +123,17 @@ public class StartLevelChoiceActivity extends Activity
 	}
 
 	/**
-	 * Each level button is unlocked once the best score reaches its number; level 1 is never
+	 * Each level button is unlocked once the best level reaches its number; level 1 is never
 	 * touched here and stays enabled. Example: a best of 60 enables 10, 20 and 50 and leaves 75
 	 * and 100 disabled.
 	 */
 	protected void updateLevelButtons() {
 		StatsStore store = new StatsStore(this);
-		int highestScore = store.getStats(gameType).getMaxLevel();
-		boolean hasScore10 = (highestScore >= 10);
-		boolean hasScore20 = (highestScore >= 20);
-		boolean hasScore50 = (highestScore >= 50);
-		boolean hasScore100 = (highestScore >= 100);
+		int maxLevel = store.getStats(gameType).getMaxLevel();
+		boolean hasLevel10 = (maxLevel >= 10);
+		boolean hasLevel20 = (maxLevel >= 20);
+		boolean hasLevel50 = (maxLevel >= 50);
+		boolean hasLevel100 = (maxLevel >= 100);
 
 		View level10View = findViewById(IdResources.level10button);
 		View level20View = findViewById(IdResources.level20button);
@@ -146,18 +146,18 @@ public class StartLevelChoiceActivity extends Activity
 		Button button100 = (Button) level100View.findViewById(IdResources.buttonLevel);
 
 
-		setLevelButtonState(button10, hasScore10);
-		setLevelButtonState(button20, hasScore20);
-		setLevelButtonState(button50, hasScore50);
-		setLevelButtonState(button100, hasScore100);
+		setLevelButtonState(button10, hasLevel10);
+		setLevelButtonState(button20, hasLevel20);
+		setLevelButtonState(button50, hasLevel50);
+		setLevelButtonState(button100, hasLevel100);
 
 		// the level 75 button may be absent from the layout
 		View level75View = findViewById(IdResources.level75button);
 		if (level75View != null) {
 			Button button75 = (Button) level75View.findViewById(IdResources.buttonLevel);
-			boolean hasScore75 = (highestScore >= 75);
+			boolean hasLevel75 = (maxLevel >= 75);
 
-			setLevelButtonState(button75, hasScore75);
+			setLevelButtonState(button75, hasLevel75);
 		}
 	}
 

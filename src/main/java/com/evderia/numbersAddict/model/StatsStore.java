@@ -40,13 +40,13 @@ public class StatsStore
 			   getStats(Difficulty.kExpert).getGamesPlayed();
 	}
 	
-	public void recordGame(Difficulty difficulty, int score, int maxTileLevel, int oneShotScore) 
+	public void recordGame(Difficulty difficulty, int score, int maxLevel, int oneShotScore) 
 	{	
-		getStats(difficulty).recordGame(score, maxTileLevel, oneShotScore);
+		getStats(difficulty).recordGame(score, maxLevel, oneShotScore);
 	}
 
 	// Best one-shot score over all difficulties.
-	public int getBestLevel() 
+	public int getBestOneShot() 
 	{	
 		// Each value is 0 until a game is recorded, so the result is 0 with no games.
 		int easy = getStats(Difficulty.kEasy).getOneShotScore();

@@ -209,7 +209,7 @@ public class ModelRulesTest {
 		assertEquals(List.of(3, 12, 60), List.of(medium.getGamesPlayed(), medium.getMaxLevel(), medium.getOneShotScore()));
 		assertEquals(120f, context.getSharedPreferences("NaStats", 0).getFloat("NaStatsAvgScorekMedium", 0), 0.001f);
 		assertEquals(4, loaded.getTotalGames());
-		assertEquals(70, loaded.getBestLevel());
+		assertEquals(70, loaded.getBestOneShot());
 	}
 
 	@Test

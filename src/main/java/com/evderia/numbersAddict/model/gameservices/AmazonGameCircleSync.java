@@ -332,12 +332,11 @@ public class AmazonGameCircleSync extends SyncBase
 		syncLeaderboardForDifficulty(scoreTable, statsStore, Difficulty.kMedium);
 		syncLeaderboardForDifficulty(scoreTable, statsStore, Difficulty.kExpert);
 		
-		// getBestLevel is the best one-shot score, which goes to the one-shot leaderboard.
-		int bestLevel = statsStore.getBestLevel();
+		int bestOneShot = statsStore.getBestOneShot();
 		// Zero means nothing recorded, so nothing is posted.
-		if (bestLevel > 0)
+		if (bestOneShot > 0)
 		{
-			submitOneShot(bestLevel);
+			submitOneShot(bestOneShot);
 		}
 	}
 

@@ -296,7 +296,7 @@ public class GooglePlaySync extends SyncBase
 	 */
 	public void syncAchievement(StatsStore statsStore, ScoreTable scoreTable, String achievementId) 
 	{
-		int bestOneShot = statsStore.getBestLevel();
+		int bestOneShot = statsStore.getBestOneShot();
 		
 		if (achievementId.equals("CggI0ZXIrV0QAhAT"))
 		{
