@@ -28,10 +28,10 @@ class FbkRegisterTask extends AsyncTask<FbkRegisterParams, Object, Void> {
 			HttpClient client = new DefaultHttpClient();
 			String token = regParam.token;
 			int origin = regParam.origin;
-			HttpGet post = new HttpGet("http://www.game-studio.example/mobile/registerfbkuser.php?access_token=" + Uri.encode(token) + "&origin=" + origin);
+			HttpGet request = new HttpGet("http://www.game-studio.example/mobile/registerfbkuser.php?access_token=" + Uri.encode(token) + "&origin=" + origin);
 			
 			try {
-				client.execute(post);
+				client.execute(request);
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {

@@ -15,10 +15,10 @@ public class ScoreReporter {
 		return instance;
 	}
 	
-	public void reportScore(int practiceScore, Difficulty practiceDifficulty, String playerName) {
+	public void reportScore(int score, Difficulty difficulty, String playerName) {
 		
 		int threshold = 0;
-		switch (practiceDifficulty) {
+		switch (difficulty) {
 		case kEasy:
 			threshold = 187000;
 			break;
@@ -29,9 +29,9 @@ public class ScoreReporter {
 			threshold = 64000;
 			break;
 		}
-		if (practiceScore > threshold) {
+		if (score > threshold) {
 				// Submit
-			new ScoreSubmitTask(this).execute(new ScoreReportParams(this, practiceScore, practiceDifficulty, playerName));
+			new ScoreSubmitTask(this).execute(new ScoreReportParams(this, score, difficulty, playerName));
 		}
 	}
 

@@ -15,7 +15,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 class ScoreSubmitTask extends AsyncTask<ScoreReportParams, Void, Void> 
 {
-	final ScoreReporter model;
+	final ScoreReporter reporter;
 	
     @Override
 	protected Void doInBackground(ScoreReportParams... infos) 
@@ -30,19 +30,19 @@ class ScoreSubmitTask extends AsyncTask<ScoreReportParams, Void, Void>
 		if (infos.length == 1)
 		{
 			ScoreReportParams info = infos[0];
-			String level = "0";
+			String type = "0";
 			
 			// Server type code: easy 0, medium 1, expert 2; any other value keeps 0.
 			switch (info.difficulty)
 			{
 				case kEasy:
-					level = "0";
+					type = "0";
 					break;
 				case kMedium:
-					level = "1";
+					type = "1";
 					break;
 				case kExpert:
-					level = "2";
+					type = "2";
 					break;
 				default:
 					break;
@@ -61,7 +61,7 @@ class ScoreSubmitTask extends AsyncTask<ScoreReportParams, Void, Void>
 			
 			HttpClient client = new DefaultHttpClient();
 			HttpGet request = new HttpGet("http://www.scores.example/submitscoreglobal.php?" +
-					"score=" + info.score + "&pseudo=" + pseudo + "&type=" + level + "&source=1");
+					"score=" + info.score + "&pseudo=" + pseudo + "&type=" + type + "&source=1");
 			// Network failures are only logged; the score is not retried and the response is not
 			// read.
 			try 
@@ -77,8 +77,8 @@ class ScoreSubmitTask extends AsyncTask<ScoreReportParams, Void, Void>
 		return null;
 	}
 
-    ScoreSubmitTask(ScoreReporter m)
+    ScoreSubmitTask(ScoreReporter reporter)
     {
-    	model = m;
+    	this.reporter = reporter;
     }		
 }

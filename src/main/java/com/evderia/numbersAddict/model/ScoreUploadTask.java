@@ -31,10 +31,10 @@ class ScoreUploadTask extends AsyncTask<ScoreUploadParams, Object, ScoreUploadRe
 			HttpClient client = new DefaultHttpClient();
 			String userId = scoreParam.userId;
 			int score = scoreParam.score;
-			HttpGet post = new HttpGet("http://puzzle-game.example/html5/WebContent/server/ps.php?fid=" + userId + "&s=" + score);
+			HttpGet request = new HttpGet("http://puzzle-game.example/html5/WebContent/server/ps.php?fid=" + userId + "&s=" + score);
 			
 			try {
-				result.success = client.execute(post).getStatusLine().getStatusCode() == HttpStatus.SC_OK;
+				result.success = client.execute(request).getStatusLine().getStatusCode() == HttpStatus.SC_OK;
 				result.score = score;
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
