@@ -199,7 +199,7 @@ public class GameOverActivity extends Activity implements View.OnClickListener, 
 		dialog.setTitle(AppResourceIds.RateTitle);
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
-		addRateButton(layout, AppResourceIds.RateNow, new DontShowAgainClickListener2(this, editor, dialog));
+		addRateButton(layout, AppResourceIds.RateNow, new RateNowClickListener(this, editor, dialog));
 		addRateButton(layout, AppResourceIds.RateRemind, new DismissDialogClickListener(this, dialog));
 		addRateButton(layout, AppResourceIds.RateNo, new DontShowAgainClickListener(this, editor, dialog));
 		dialog.setContentView(layout);

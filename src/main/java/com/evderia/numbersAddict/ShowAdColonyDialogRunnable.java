@@ -26,7 +26,7 @@ class ShowAdColonyDialogRunnable implements Runnable {
 		builder.setView(inflater.inflate(LayoutResources.gameovercontinue, null))
 		// Add buttons
 		.setPositiveButton(AppResourceIds.OK, new AdColonyContinueClickListener(this)).setNegativeButton(AppResourceIds.RateNo, 
-				new FacebookPromptClickListener(this));
+				new ContinueRefusedClickListener(this));
 
 		// Create the AlertDialog 
 		AlertDialog dialog = builder.create();

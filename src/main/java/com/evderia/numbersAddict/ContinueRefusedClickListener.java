@@ -7,11 +7,11 @@ import com.evderia.numbersAddict.model.StatsStore;
 /**
  * Negative button of the continue dialog. It records a rewarded-video refusal in StatsStore.
  */
-class FacebookPromptClickListener implements DialogInterface.OnClickListener {
+class ContinueRefusedClickListener implements DialogInterface.OnClickListener {
 
 	final ShowAdColonyDialogRunnable showDialogRunnable;
 
-	FacebookPromptClickListener(ShowAdColonyDialogRunnable showDialogRunnable) {
+	ContinueRefusedClickListener(ShowAdColonyDialogRunnable showDialogRunnable) {
 		this.showDialogRunnable = showDialogRunnable;
 	}
 

@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
 
-class DontShowAgainClickListener2 implements android.view.View.OnClickListener {
+class RateNowClickListener implements android.view.View.OnClickListener {
 	final GameOverActivity activity;
 	private final SharedPreferences.Editor editor;
     private final Dialog dialog;
     
-    DontShowAgainClickListener2(GameOverActivity a, SharedPreferences.Editor e, Dialog d) {
+    RateNowClickListener(GameOverActivity a, SharedPreferences.Editor e, Dialog d) {
     	activity = a;
     	editor = e;
         dialog = d;
