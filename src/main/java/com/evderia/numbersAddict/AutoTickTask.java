@@ -3,8 +3,8 @@ package com.evderia.numbersAddict;
 class AutoTickTask implements Runnable {
 	final GameThread owner;
 	
-	AutoTickTask(GameThread view) {
-		owner = view;
+	AutoTickTask(GameThread thread) {
+		owner = thread;
 	}
 
 	
@@ -21,7 +21,7 @@ class AutoTickTask implements Runnable {
 				int finalPosition = owner.model.dropNumber(column);
 				if(!owner.model.isGameOver() && finalPosition != column) {
 					column = finalPosition;
-					finalPosition = owner.model.dropNumber (column);
+					owner.model.dropNumber (column);
 				}
 				owner.playDropSound();
 				owner.renderer.refresh(true, false);

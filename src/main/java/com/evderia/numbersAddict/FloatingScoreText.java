@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 class FloatingScoreText extends ElapsedTimer {
-	final GameThread owner2;
 	Paint paint = new Paint();
 	private String text;
 	float textSize;
@@ -16,11 +15,10 @@ class FloatingScoreText extends ElapsedTimer {
 	 */
 	public FloatingScoreText (GameThread thread, int score, int x, int y, int bubbleValue) {
 		super (thread, 2000);
-		owner2 = thread;
 		text = ""+score;
 		this.x = x;
 		this.baseY = y;
-		this.endY = baseY-owner2.view.getHeight()/3;
+		this.endY = baseY-owner.view.getHeight()/3;
 		// Custom colors are read as 0xRRGGBB. Bubble values outside 1 to 9 leave the color black.
 		if ( NumbersAddictApplication.useCustomColors()) {
 			int color = NumbersAddictApplication.getBubbleColor(bubbleValue);
@@ -77,12 +75,12 @@ class FloatingScoreText extends ElapsedTimer {
 				break;
 			}
 		}
-		textSize = owner2.renderer.getCellSize()*0.7f;
+		textSize = owner.renderer.getCellSize()*0.7f;
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setTextSize(textSize);
 		paint.setStyle(Paint.Style.STROKE);
 		// Outline is at least 2 px wide, or a 24th of the cell size.
-		paint.setStrokeWidth(Math.max(2, owner2.renderer.getCellSize()/24));
+		paint.setStrokeWidth(Math.max(2, owner.renderer.getCellSize()/24));
 		paint.setAntiAlias(true);
 		start();
 	}

@@ -33,11 +33,11 @@ class GameViewMessageHandler extends Handler {
 			gameView.getContext().startActivity(intent);
 		}
 		else if (msg.arg1 == 3) {
-			System.out.println("GameView : achievement gpg " + (String)msg.obj);
+			System.out.println("GameView : achievement gpg " + msg.obj);
 			gameView.googlePlaySync.unlockAchievement((String)msg.obj);
 		}
 		else if (msg.arg1 == 4) {
-			System.out.println("GameView : achievement gc " + (String)msg.obj);
+			System.out.println("GameView : achievement gc " + msg.obj);
 			gameView.gameCircleSync.unlockAchievement((String)msg.obj);
 		}
 	}

@@ -278,9 +278,7 @@ public class ImageRenderer {
 		try {
 			is = assets.open(filename);
 			BitmapFactory.decodeStream(is, null, options);
-			final int inSampleSize = calculateInSampleSize(options, targetWidth, targetHeight);
-			
-			options.inSampleSize = inSampleSize;
+			options.inSampleSize = calculateInSampleSize(options, targetWidth, targetHeight);
             options.inJustDecodeBounds = false;
 			is.reset();
 			if ((targetWidth == 0) || (targetHeight == 0)) {
@@ -308,18 +306,14 @@ public class ImageRenderer {
 
 	public static Bitmap createBallBitmap(int number, int unit, boolean bright) {
 		// Example: number 7 loads ball_07_196.png; zero or negative loads the expert ball image.
-		final String name = "ball_0" + number + "_196.png";
-		String normalName = name;
+		String name = "ball_0" + number + "_196.png";
 		
 		if (number <= 0) {
-			normalName = "ball_expert_196.png";
+			name = "ball_expert_196.png";
 		}
-		
-		final int size = unit;
 
 		Context context = NumbersAddictApplication.getAppContext();
-		Bitmap bitmap = ImageRenderer.loadScaledAsset(context, normalName, size, size);
-		return bitmap;
+		return ImageRenderer.loadScaledAsset(context, name, unit, unit);
 	}
 
 	public static Bitmap createNumberedBallBitmap(final int number,
