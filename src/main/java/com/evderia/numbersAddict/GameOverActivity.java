@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -105,9 +106,9 @@ public class GameOverActivity extends Activity implements View.OnClickListener, 
 
 		// The continue offer comes at most once a day after the last answer; otherwise every fifth
 		// game asks for a rating.
-		if (endedModel != null && Calendar.getInstance().getTimeInMillis() - statsStore.getRewardedVideoTimestamp() > 24 * 3600 * 1000) {
+		if (endedModel != null && Calendar.getInstance().getTimeInMillis() - statsStore.getRewardedVideoTimestamp() > DateUtils.DAY_IN_MILLIS) {
 			runOnUiThread(new ShowAdColonyDialogRunnable(this));
-		} else if (!getSharedPreferences("NaRate", 0).getBoolean("dontshowagain", false) && statsStore.getTotalGames() % 5 == 0) {
+		} else if (!getSharedPreferences("NaRate", MODE_PRIVATE).getBoolean("dontshowagain", false) && statsStore.getTotalGames() % 5 == 0) {
 			showRateDialog();
 		}
 	}
@@ -194,7 +195,7 @@ public class GameOverActivity extends Activity implements View.OnClickListener, 
 	}
 
 	protected void showRateDialog() {
-		SharedPreferences.Editor editor = getSharedPreferences("NaRate", 0).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("NaRate", MODE_PRIVATE).edit();
 		Dialog dialog = new Dialog(this);
 		dialog.setTitle(AppResourceIds.RateTitle);
 		LinearLayout layout = new LinearLayout(this);

@@ -97,7 +97,7 @@ public class StartLevelChoiceActivity extends Activity
 		// for this difficulty.
 		updateLevelButtons();
 
-		SharedPreferences preferences = getSharedPreferences("model", 0);
+		SharedPreferences preferences = getSharedPreferences("model", MODE_PRIVATE);
 
 		// A saved game is resumed at once by launching the game with level_start 0, skipping the
 		// choice screen.

@@ -13,7 +13,7 @@ public class FbkWeeklyStore {
 	SharedPreferences preferences;
 
 	public FbkWeeklyStore(Context context) {
-		this.preferences = context.getSharedPreferences("NaFbkWeeklyData", 0);
+		this.preferences = context.getSharedPreferences("NaFbkWeeklyData", Context.MODE_PRIVATE);
 	}
 
 	public String getFbkUserId() {

@@ -13,7 +13,7 @@ public class ModelStorage
 	 */
 	static public void clearSavedModel(Context context)
 	{
-		SharedPreferences settings = context.getSharedPreferences("model", 0);
+		SharedPreferences settings = context.getSharedPreferences("model", Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("hasSavedModel", false);
 	    editor.commit();
@@ -24,7 +24,7 @@ public class ModelStorage
      */
     static public NaModel loadSavedModel(Context context) {
     	    	
-		SharedPreferences settings = context.getSharedPreferences("model", 0);
+		SharedPreferences settings = context.getSharedPreferences("model", Context.MODE_PRIVATE);
 		boolean hasSavedModel = settings.getBoolean("hasSavedModel", false);
 		
 		if (hasSavedModel)
@@ -39,7 +39,7 @@ public class ModelStorage
 	
 	static public void saveModel(Context context, NaModel model)
 	{
-		SharedPreferences settings = context.getSharedPreferences("model", 0);
+		SharedPreferences settings = context.getSharedPreferences("model", Context.MODE_PRIVATE);
 		model.saveState(settings);
 		
     	// Set only after saveState has run, so a save that throws never marks state as present.

@@ -16,7 +16,7 @@ public class ScoreTable
 
 	public ScoreTable(Context context)
 	{	
-		preferences = context.getSharedPreferences("NaScores", 0);
+		preferences = context.getSharedPreferences("NaScores", Context.MODE_PRIVATE);
 		
 		// The lists must exist before loading, since loadScores fills them through getScores.
 		scoresByDifficulty.put(Difficulty.kEasy, new HighScoreList(10));

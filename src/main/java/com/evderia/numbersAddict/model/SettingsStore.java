@@ -12,7 +12,7 @@ public class SettingsStore
 	
 	public SettingsStore(Context context)
 	{
-		preferences = context.getSharedPreferences("NaSettings", 0);
+		preferences = context.getSharedPreferences("NaSettings", Context.MODE_PRIVATE);
 	}
 	
 	public boolean isRegular()

@@ -21,7 +21,7 @@ public class StatsStore
 	public StatsStore(Context context)
 	{
 		// Must be set before the DifficultyStats are built, since their constructors read from it.
-		preferences = context.getSharedPreferences("NaStats", 0);
+		preferences = context.getSharedPreferences("NaStats", Context.MODE_PRIVATE);
 		
 		statsByDifficulty.put(Difficulty.kEasy, new DifficultyStats(this, Difficulty.kEasy));
 		statsByDifficulty.put(Difficulty.kMedium, new DifficultyStats(this, Difficulty.kMedium));

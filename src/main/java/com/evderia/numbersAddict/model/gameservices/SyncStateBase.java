@@ -12,7 +12,7 @@ public class SyncStateBase
 	
 	public SyncStateBase(Context context, String preferencesName) 
 	{
-		preferences = context.getSharedPreferences(preferencesName, 0);
+		preferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
 	}
 	
 	public boolean isAchievementsSynced()
