@@ -67,9 +67,9 @@ implements GameEventListener, com.evderia.numbersAddict.model.GameEventListener 
 			int level, Bundle savedState, boolean easyMode, Handler messageHandler) {
 		super();
         this.view = view;
-        // Easy mode uses 8 columns instead of 9.
-        int nbCols = easyMode ? 8 : 9;
-        model = new NaModel(nbCols, 5);
+        // Easy mode uses 8 rows instead of 9.
+        int nbRows = easyMode ? 8 : 9;
+        model = new NaModel(nbRows, 5);
         SettingsStore settings = new SettingsStore (context);
         volume = settings.getSoundFxVolume();
         regular = settings.isRegular();
