@@ -24,8 +24,8 @@ class FacebookRegistrationCallback implements Request.GraphUserCallback {
         if(user != null) {
         	String fbkUserId = user.getId();
         	
-        	FbkWeeklyStore model = new FbkWeeklyStore(this.application);
-        	String previousFbkUserId = model.getFbkUserId();
+        	FbkWeeklyStore weeklyStore = new FbkWeeklyStore(this.application);
+        	String previousFbkUserId = weeklyStore.getFbkUserId();
         	
         	// Registers only when the signed-in user differs from the stored one; the stored id
         	// must not be null.
@@ -38,8 +38,8 @@ class FacebookRegistrationCallback implements Request.GraphUserCallback {
         		
                	// Registration comes before storing the id and submitting the score.
                	FacebookService.getInstance().registerUser(originId, session.getAccessToken());
-        		model.setFbkUserId(fbkUserId);
-        		model.submitScore(score);
+        		weeklyStore.setFbkUserId(fbkUserId);
+        		weeklyStore.submitScore(score);
         	} else {
         		System.out.println("@@PI Do not register twice the same fbk user");
         	}      	

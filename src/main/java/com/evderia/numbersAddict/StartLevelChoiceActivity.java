@@ -39,9 +39,9 @@ public class StartLevelChoiceActivity extends Activity
 		if (view75 != null) {
 			RoundPanelView score75View = ((RoundPanelView) view75.findViewById(IdResources.roundPanelBubble));
 			score75View.setBubbleNumber(8);
-			Button b3 = (Button) view75.findViewById(IdResources.buttonLevel);
-			b3.setText("Level 75");
-			b3.setOnClickListener(new StartLevel75Listener(this));
+			Button button75 = (Button) view75.findViewById(IdResources.buttonLevel);
+			button75.setText("Level 75");
+			button75.setOnClickListener(new StartLevel75Listener(this));
 		}		
 		
 		RoundPanelView score1View = (RoundPanelView) view1.findViewById(IdResources.roundPanelBubble);
@@ -56,30 +56,30 @@ public class StartLevelChoiceActivity extends Activity
 		score100View.setBubbleNumber(9);
 
 		// ----- buttons -----
-		Button b0 = (Button) view1.findViewById(IdResources.buttonLevel);
-		Button b1 = (Button) view10.findViewById(IdResources.buttonLevel);
-		Button b2 = (Button) view20.findViewById(IdResources.buttonLevel);
-		Button b3 = (Button) view50.findViewById(IdResources.buttonLevel);
-		Button b4 = (Button) view100.findViewById(IdResources.buttonLevel);
-		b0.setText("Level 1");
-		b1.setText("Level 10");
-		b2.setText("Level 20");
-		b3.setText("Level 50");
-		b4.setText("Level 100");
-		b0.setOnClickListener(new StartLevel1Listener(this));
-		b1.setOnClickListener(new StartLevel10Listener(this));
-		b2.setOnClickListener(new StartLevel20Listener(this));
-		b3.setOnClickListener(new StartLevel50Listener(this));
-		b4.setOnClickListener(new StartLevel100Listener(this));
+		Button button1 = (Button) view1.findViewById(IdResources.buttonLevel);
+		Button button10 = (Button) view10.findViewById(IdResources.buttonLevel);
+		Button button20 = (Button) view20.findViewById(IdResources.buttonLevel);
+		Button button50 = (Button) view50.findViewById(IdResources.buttonLevel);
+		Button button100 = (Button) view100.findViewById(IdResources.buttonLevel);
+		button1.setText("Level 1");
+		button10.setText("Level 10");
+		button20.setText("Level 20");
+		button50.setText("Level 50");
+		button100.setText("Level 100");
+		button1.setOnClickListener(new StartLevel1Listener(this));
+		button10.setOnClickListener(new StartLevel10Listener(this));
+		button20.setOnClickListener(new StartLevel20Listener(this));
+		button50.setOnClickListener(new StartLevel50Listener(this));
+		button100.setOnClickListener(new StartLevel100Listener(this));
 
 		// This block runs after the first level 75 block, so StartLevel75SecondListener is the
 		// listener left on that button.
 		if (view75 != null) {
 			RoundPanelView score75View = ((RoundPanelView) view75.findViewById(IdResources.roundPanelBubble));
 			score75View.setBubbleNumber(8);
-			Button b3_2 = (Button) view75.findViewById(IdResources.buttonLevel);
-			b3_2.setText("Level 75");
-			b3_2.setOnClickListener(new StartLevel75SecondListener(this));
+			Button button75 = (Button) view75.findViewById(IdResources.buttonLevel);
+			button75.setText("Level 75");
+			button75.setOnClickListener(new StartLevel75SecondListener(this));
 		}		
 		
 		// ----- background -----
